@@ -20,6 +20,11 @@ public class AssetCryptImpl implements KrollAssetHelper.AssetCrypt {
 	private static final byte[] assetsBytes = Charset.forName("ISO-8859-1").encode(initAssetsBytes()).array();
 	private static final Map<String, Range> assets = initAssets();
 
+	// Placeholder for the hidden script bundle: blank chars up to where the table's last range ends.
+	private static String initAssetsBytes() {
+		return new String(new char[328784]);
+	}
+
 	/**
 	 * The ranges are laid end to end. Each offset is the previous offset plus its length, for
 	 * example 0 + 48 = 48 and 48 + 2304 = 2352. The last range ends at 327664 + 1120 = 328784.
