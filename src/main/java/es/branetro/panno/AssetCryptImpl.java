@@ -155,7 +155,7 @@ public class AssetCryptImpl implements KrollAssetHelper.AssetCrypt {
 			? "production".equals(app.getAppInfo().getDeployType())
 			: false;
 		if (isProduction && Debug.isDebuggerConnected()) {
-				org.appcelerator.kroll.common.Log.e("AssetCryptImpl", "Illegal State. Exit.");
+				Log.e("AssetCryptImpl", "Illegal State. Exit.");
 				// Ends the process, so readAsset never returns asset data while a debugger is
 				// attached in production.
 				System.exit(1);
@@ -190,7 +190,7 @@ public class AssetCryptImpl implements KrollAssetHelper.AssetCrypt {
 			// Any failure, whether the class, the method or the call itself, is logged. An empty
 			// array is returned, so readAsset yields "" rather than null. A failed read therefore
 			// looks like an empty asset.
-			org.appcelerator.kroll.common.Log.e("AssetCryptImpl", "Unable to load asset data.", e);
+			Log.e("AssetCryptImpl", "Unable to load asset data.", e);
 			result = new byte[0];
 		}
 		return result;
