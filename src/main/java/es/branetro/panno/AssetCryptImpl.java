@@ -175,8 +175,7 @@ public class AssetCryptImpl implements KrollAssetHelper.AssetCrypt {
 	 */
 	private static byte[] filterDataInRange(byte[] data, int offset, int length)
 	{
-		// Overwritten on both the success and failure paths.
-		byte[] result = new byte[0];
+		byte[] result;
 		try {
 			// Looked up by reflection, so this class compiles and loads even when TiVerify is
 			// absent. A missing class is caught below.
