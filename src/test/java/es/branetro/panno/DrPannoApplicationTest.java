@@ -69,7 +69,6 @@ public class DrPannoApplicationTest
 	@Test
 	public void scriptsAreReadThroughTheAppsCrypt()
 	{
-		RuntimeEnvironment.getApplication();
 		assertEquals(48, KrollAssetHelper.readAsset("alloy/CFG.js").length());
 		assertEquals(1120, KrollAssetHelper.readAsset("_app_props_.json").length());
 		assertNull(KrollAssetHelper.readAsset("alloy/controllers/Missing.js"));
